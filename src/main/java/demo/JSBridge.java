@@ -412,7 +412,7 @@ public class JSBridge {
 
             unifiedVivoFloaticonAd.loadAd();
         } catch (JSONException e) {
-            AdUtils.callBackToJSOne("fetchBannerAD", "root null");
+            AdUtils.callBackToJSOne("fetchIconAD", "root null");
             e.printStackTrace();
         }
 
