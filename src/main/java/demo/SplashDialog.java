@@ -2,8 +2,6 @@ package demo;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +12,6 @@ import android.widget.TextView;
 public class SplashDialog extends Dialog {
     /** How long each tip stays before the next one. */
     private static final long TIP_MILLIS = 3000;
-    private final Handler handler = new Handler(Looper.getMainLooper());
     private final View root;
     private final TextView tipsView;
     private final TextView percentView;
@@ -28,7 +25,7 @@ public class SplashDialog extends Dialog {
                 return;
             }
             tipsView.setText(tips[tipIndex++ % tips.length]);
-            handler.postDelayed(this, TIP_MILLIS);
+            JSBridge.m_Handler.postDelayed(this, TIP_MILLIS);
         }
     };
 
@@ -46,7 +43,7 @@ public class SplashDialog extends Dialog {
     }
 
     public void dismissSplash() {
-        handler.removeCallbacks(nextTip);
+        JSBridge.m_Handler.removeCallbacks(nextTip);
         dismiss();
     }
 
@@ -63,7 +60,7 @@ public class SplashDialog extends Dialog {
     public void setTips(String[] tips) {
         this.tips = tips;
         tipIndex = 0;
-        handler.removeCallbacks(nextTip);
+        JSBridge.m_Handler.removeCallbacks(nextTip);
         if (isShowing()) {
             nextTip.run();
         }
