@@ -214,7 +214,7 @@ public class JSBridge {
         try {
             // The argument is a JSON object, and its "posId" is the id passed to init.
             JSONObject jsonObject = new JSONObject(posId);
-            Log.e("JSBridge", jsonObject.toString());
+            Log.e(TAG, jsonObject.toString());
             String posId2 = jsonObject.getString("posId");
             VivoAdManager.getInstance().init(mMainActivity.getApplication(), posId2);
             Log.e(TAG, "初始化SDK成功");
@@ -234,8 +234,8 @@ public class JSBridge {
             // Boolean.valueOf is true only for "true", ignoring case; any other value, such as
             // "1", gives false. getString turns a JSON boolean true into "true", so both the
             // string and the boolean form work.
-            boolean boo = Boolean.valueOf(jsonObject.getString("isShow"));
-            BannerAdImpl.getInstance().createBannerAD(boo);
+            boolean show = Boolean.valueOf(jsonObject.getString("isShow"));
+            BannerAdImpl.getInstance().createBannerAD(show);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -246,8 +246,8 @@ public class JSBridge {
         Log.e(TAG, posId);
         try {
             JSONObject jsonObject = new JSONObject(posId);
-            String VideoId = jsonObject.getString("posId");
-            AdParams.Builder builder = new AdParams.Builder(VideoId);
+            String videoId = jsonObject.getString("posId");
+            AdParams.Builder builder = new AdParams.Builder(videoId);
             // Each call builds a new ad object and replaces the field. The listener reads the
             // field, so it shows whichever ad was created last.
             mUnifiedVivoRewardVideoAd = new UnifiedVivoRewardVideoAd(mMainActivity, builder.build(), new UnifiedVivoRewardVideoAdListener() {
