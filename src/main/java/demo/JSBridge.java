@@ -266,8 +266,7 @@ public class JSBridge {
                             mUnifiedVivoRewardVideoAd.showAd(mMainActivity);
                         } else {
                             mUnifiedVivoRewardVideoAd.loadAd();
-                            Handler handler = new Handler(Looper.getMainLooper());
-                            handler.post(new Runnable() {
+                            m_Handler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     Toast.makeText(mMainActivity, "暂无广告，请稍后再试", Toast.LENGTH_SHORT).show();
@@ -275,8 +274,7 @@ public class JSBridge {
                             });
                         }
                     } else {
-                        Handler handler = new Handler(Looper.getMainLooper());
-                        handler.post(new Runnable() {
+                        m_Handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 Toast.makeText(mMainActivity, "暂无广告，请稍后再试", Toast.LENGTH_SHORT).show();
@@ -291,8 +289,7 @@ public class JSBridge {
                 @Override
                 public void onAdFailed(VivoAdError vivoAdError) {
                     Log.e(TAG, "新版激励视频广告onAdFailed:" + vivoAdError.toString());
-                    Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(new Runnable() {
+                    m_Handler.post(new Runnable() {
                         @Override
                         public void run() {
                             Toast.makeText(mMainActivity, "暂无广告，请稍后再试", Toast.LENGTH_SHORT).show();
